@@ -1,5 +1,5 @@
 // Stand-in for AdMob's banner view (com.google.android.gms.ads.AdView); the ad service is not
-// rebuilt. It sits in a layout and loadAd shows nothing.
+// rebuilt. It sits in a layout; loadAd shows nothing and destroy has nothing to release.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -16,5 +16,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
@@ -61,9 +60,9 @@ public class ImageDetailActivity extends AppCompatActivity {
 
     @OnClick(R.id.copyButton)
     void download (View v) {
-        downloadFile();
+        int message = downloadFile() != null ? R.string.downloaded_text : R.string.download_failed_text;
 
-        Snackbar.make(v, R.string.downloaded_text, Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(v, message, Snackbar.LENGTH_SHORT).show();
     }
 
 
@@ -100,6 +99,12 @@ public class ImageDetailActivity extends AppCompatActivity {
         mSaveStorage.writeItemsToFile(mItemDetails);
     }
 
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.shareButton)
     void share (View v) {
         shareUsingApp(null, null, v);
@@ -123,6 +128,10 @@ public class ImageDetailActivity extends AppCompatActivity {
             // The file has to be written to public storage before its Uri is attached, because the
             // receiving app reads from that path.
             File sharingGifFile = downloadFile();
+            if (sharingGifFile == null) {
+                Snackbar.make(v, R.string.download_failed_text, Snackbar.LENGTH_SHORT).show();
+                return;
+            }
 
             Uri uri = Uri.fromFile(sharingGifFile);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -151,10 +160,9 @@ public class ImageDetailActivity extends AppCompatActivity {
 
     /**
      * Copies the asset named by the item into the public pictures directory under the same name,
-     * replacing any existing file. On IOException it still returns the File, which may be partial
-     * or absent.
+     * replacing any existing file. Returns null when the copy fails.
      */
-    @NonNull
+    @Nullable
     private File downloadFile() {
         String baseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
 
@@ -163,12 +171,14 @@ public class ImageDetailActivity extends AppCompatActivity {
         String fileName = ((Repository.ImageMenuItem) rep.getCategory(mItemDetail.getCategoryTitle()).getMainMenuItems().get(mItemDetail.getMainMenuPosition()).getItems().get(mItemDetail.getPosition())).getFileName();
 
         File sharingGifFile = new File(baseDir, fileName);
+        InputStream fis = null;
+        FileOutputStream fos = null;
 
         try {
             // 512 * 1000 = 512,000-byte copy buffer. read returns -1 at the end of the asset.
             byte[] readData = new byte[512 * 1000];
-            InputStream fis = getAssets().open(fileName);
-            FileOutputStream fos = new FileOutputStream(sharingGifFile);
+            fis = getAssets().open(fileName);
+            fos = new FileOutputStream(sharingGifFile);
             int i = fis.read(readData);
 
             while (i != -1) {
@@ -179,6 +189,18 @@ public class ImageDetailActivity extends AppCompatActivity {
             fos.close();
         } catch (IOException io) {
             io.printStackTrace();
+            return null;
+        } finally {
+            try {
+                if (fis != null) {
+                    fis.close();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return sharingGifFile;
     }

@@ -50,9 +50,9 @@ public class Repository {
     public List<Category> getData() throws IOException {
         if (data != null)
             return data;
-        // data is assigned before any asset is opened, so the next call returns this list without
-        // rebuilding it.
-        data = new ArrayList<>();
+        // data is assigned only once every asset has loaded, so a failed call is rebuilt on the
+        // next one.
+        List<Category> categories = new ArrayList<>();
         List<MainMenuItem> mainMenuItems = new ArrayList<>();
         List<MenuItem> menuItems = new ArrayList<>();
         menuItems.add(new ImageMenuItem(Drawable.createFromStream(mAssets.open("flower-mor1.jpg"), null),
@@ -279,13 +279,14 @@ public class Repository {
 
         // This title is the key getCategory matches against, so callers must pass exactly "Good
         // Morning Images".
-        data.add(new Category("Good Morning Images", mainMenuItems));
+        categories.add(new Category("Good Morning Images", mainMenuItems));
+        data = categories;
         return data;
     }
 
     /**
      * Never returns null: either a matching category is found or an IllegalArgumentException is
-     * thrown.
+     * thrown, or an IllegalStateException carrying the IOException when the assets fail to load.
      */
     @NonNull
     public Category getCategory(@NonNull String categoryTitle) {
@@ -297,9 +298,7 @@ public class Repository {
                     return category;
             }
         } catch (IOException e) {
-            // An asset failure is only printed, and the method then falls through to the
-            // IllegalArgumentException below.
-            e.printStackTrace();
+            throw new IllegalStateException("the menu assets could not be loaded", e);
         }
         throw new IllegalArgumentException("there is no such categoryTitle");
     }

@@ -27,9 +27,11 @@ public class SaveStorage {
         // Starts empty, so a missing, corrupt or incompatible file yields an empty list instead of
         // an exception.
         ArrayList<Repository.ItemDetails> ans = new ArrayList<>();
+        FileInputStream in = null;
         ObjectInputStream s = null;
         try {
-            s = new ObjectInputStream(new FileInputStream(mFile));
+            in = new FileInputStream(mFile);
+            s = new ObjectInputStream(in);
             ans = (ArrayList<Repository.ItemDetails>) s.readObject();
             s.close();
         } catch (ClassNotFoundException | IOException e) {
@@ -38,6 +40,8 @@ public class SaveStorage {
             try {
                 if (s != null) {
                     s.close();
+                } else if (in != null) {
+                    in.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -68,6 +68,12 @@ public class TextDetailActivity extends AppCompatActivity {
         mSaveStorage.writeItemsToFile(mItemDetails);
     }
 
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.shareButton)
     void share(View view) {
         shareUsingApp(null, null, view);

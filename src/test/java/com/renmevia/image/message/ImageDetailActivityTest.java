@@ -126,6 +126,26 @@ public class ImageDetailActivityTest {
     }
 
     @Test
+    public void failedCopyIsReportedAndNothingIsShared() throws IOException {
+        File blocked = new File(picturesFolder(), "Coffee-love2.jpg");
+        blocked.delete();
+        assertTrue(blocked.mkdir());
+        try {
+            ImageDetailActivity detail = openCoffeeLove2().get();
+
+            tap(detail, R.id.copyButton);
+            assertEquals(detail.getString(R.string.download_failed_text), snackbarText(detail));
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            tap(detail, R.id.shareButton);
+            assertNull(shadowOf(detail).getNextStartedActivity());
+            assertEquals(detail.getString(R.string.download_failed_text), snackbarText(detail));
+        } finally {
+            blocked.delete();
+        }
+    }
+
+    @Test
     public void shareSendsCopiedPictureOrAsksForPermission() {
         File copy = new File(picturesFolder(), "Coffee-love2.jpg");
         ImageDetailActivity detail = openCoffeeLove2().get();
