@@ -39,12 +39,12 @@ public class TextDetailActivity extends AppCompatActivity {
 
     @OnClick(R.id.whatsappButton)
     void whatsapp(View view) {
-        shareUsingApp(getString(R.string.whatsapp_title), "com.whatsapp", view);
+        shareUsingApp(getString(R.string.whatsapp_title), Constants.WHATSAPP_PACKAGE, view);
     }
 
     @OnClick(R.id.messengerButton)
     void messenger(View view) {
-        shareUsingApp(getString(R.string.messenger_title), "com.facebook.orca", view);
+        shareUsingApp(getString(R.string.messenger_title), Constants.MESSENGER_PACKAGE, view);
     }
 
     @OnClick(R.id.saveButton)
@@ -130,7 +130,7 @@ public class TextDetailActivity extends AppCompatActivity {
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 // This key matches the one Utils writes. Without it the text view stays empty.
-                mItemDetail = extras.getParcelable("EXTRA_ITEM_DETAILS");
+                mItemDetail = extras.getParcelable(Constants.EXTRA_ITEM_DETAILS);
                 if (mItemDetail != null) {
                     Repository.Category category = rep.getCategory(mItemDetail.getCategoryTitle());
                     Repository.MainMenuItem mainMenuItem = category.getMainMenuItems().get(mItemDetail.getMainMenuPosition());

@@ -19,7 +19,7 @@ public class Utils {
     public static void startImageDetailActivity(Context context, String category, int mainMenuPosition, int pictureNumber) {
         Intent intent = new Intent(context, ImageDetailActivity.class);
         Bundle extras = new Bundle();
-        extras.putParcelable("EXTRA_ITEM_DETAILS", new Repository.ItemDetails(category, mainMenuPosition, pictureNumber));
+        extras.putParcelable(Constants.EXTRA_ITEM_DETAILS, new Repository.ItemDetails(category, mainMenuPosition, pictureNumber));
         intent.putExtras(extras);
         // No new-task flag is added, so callers pass an Activity context.
         context.startActivity(intent);
@@ -28,7 +28,7 @@ public class Utils {
     public static void startTextDetailActivity(Context context, String category, int mainMenuPosition, int number) {
         Intent intent = new Intent(context, TextDetailActivity.class);
         Bundle extras = new Bundle();
-        extras.putParcelable("EXTRA_ITEM_DETAILS", new Repository.ItemDetails(category, mainMenuPosition, number));
+        extras.putParcelable(Constants.EXTRA_ITEM_DETAILS, new Repository.ItemDetails(category, mainMenuPosition, number));
         intent.putExtras(extras);
         context.startActivity(intent);
     }
