@@ -119,7 +119,7 @@ public class ImageDetailActivity extends AppCompatActivity {
         String[] perms = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
 
         if (EasyPermissions.hasPermissions(this, perms)) {
-            Intent shareIntent  = new Intent(android.content.Intent.ACTION_SEND);
+            Intent shareIntent  = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
             if (packageName != null) {
                 shareIntent.setPackage(packageName);

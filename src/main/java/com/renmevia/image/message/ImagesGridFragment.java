@@ -54,7 +54,7 @@ public class ImagesGridFragment extends Fragment {
 
         public ViewHolder(View v) {
             super(v);
-            mPicture = (GifImageView) v.findViewById(R.id.card_image);
+            mPicture = v.findViewById(R.id.card_image);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -65,7 +65,7 @@ public class MainMenuFragment extends BackStackFragment {
 
         public ViewHolder(View v, final List<Repository.MainMenuItem> mainMenuItems) {
             super(v);
-            mTextView = (TextView) v.findViewById(R.id.textView);
+            mTextView = v.findViewById(R.id.textView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

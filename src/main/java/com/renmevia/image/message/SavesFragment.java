@@ -74,8 +74,8 @@ public class SavesFragment extends Fragment {
 
         public ViewHolder(View v, final ArrayList<Repository.ItemDetails> itemDetails) {
             super(v);
-            mPicture = (GifImageView) v.findViewById(R.id.card_image);
-            mTextView = (TextView) v.findViewById(R.id.textView);
+            mPicture = v.findViewById(R.id.card_image);
+            mTextView = v.findViewById(R.id.textView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

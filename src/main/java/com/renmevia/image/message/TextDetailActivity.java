@@ -89,7 +89,7 @@ public class TextDetailActivity extends AppCompatActivity {
         if (packageName != null) {
             sharingIntent.setPackage(packageName);
         }
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, mTextView.getText());
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, mTextView.getText());
 
 
         try {
@@ -118,11 +118,11 @@ public class TextDetailActivity extends AppCompatActivity {
         // Must follow setContentView so the bound views exist.
         ButterKnife.bind(this);
         ((MyApplication) getApplication()).getComponent().inject(this);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(Utils.getAdRequest());
         // Loaded here so save() toggles against the currently stored list.
         mItemDetails = mSaveStorage.readItemsFromFile();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         Intent intent = getIntent();
