@@ -56,11 +56,11 @@ public class InterstitialAdManager implements LifecycleObserver {
      * @param lifecycle The lifecycle to observe for destroy event.
      */
     public InterstitialAdManager(Lifecycle lifecycle, Provider provider,
-                                 String mId, Activity activity,
+                                 String id, Activity activity,
                                  boolean showWhenReady,
                                  @Nullable FinishedListener finishedListener) {
         this.provider = provider;
-        this.mId = mId;
+        this.mId = id;
         this.mActivity = activity;
         this.mShowWhenReady = showWhenReady;
         this.mFinishedListener = finishedListener;
@@ -70,7 +70,7 @@ public class InterstitialAdManager implements LifecycleObserver {
 
         if (provider == Provider.ADMOB) {
             mInterstitialAd = new InterstitialAd(activity);
-            mInterstitialAd.setAdUnitId(mId);
+            mInterstitialAd.setAdUnitId(id);
             mInterstitialAd.loadAd(Utils.getAdRequest());
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -96,7 +96,7 @@ public class InterstitialAdManager implements LifecycleObserver {
             });
         } else if (provider == Provider.FAN) {
 
-            mFanInterstitialAd = new com.facebook.ads.InterstitialAd(activity, mId);
+            mFanInterstitialAd = new com.facebook.ads.InterstitialAd(activity, id);
             // Set listeners for the Interstitial Ad
             mFanInterstitialAd.setAdListener(new InterstitialAdListener() {
 

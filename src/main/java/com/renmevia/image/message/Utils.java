@@ -69,14 +69,12 @@ public class Utils {
             // When an ad is shown, the ad manager gets the listener instead of it being called
             // here. The flag then flips so the next ad uses the other network.
             if (wasAdmobLast) {
-                InterstitialAdManager.Provider provider = InterstitialAdManager.Provider.FAN;
-                String id = activity.getString(R.string.facebook_interstitial_id);
-                new InterstitialAdManager(lifecycle, provider, id, activity,
+                new InterstitialAdManager(lifecycle, InterstitialAdManager.Provider.FAN,
+                        activity.getString(R.string.facebook_interstitial_id), activity,
                         true, finishedListener);
             } else {
-                InterstitialAdManager.Provider provider = InterstitialAdManager.Provider.ADMOB;
-                String id = activity.getString(R.string.admob_interstitial_id);
-                new InterstitialAdManager(lifecycle, provider, id, activity,
+                new InterstitialAdManager(lifecycle, InterstitialAdManager.Provider.ADMOB,
+                        activity.getString(R.string.admob_interstitial_id), activity,
                         true, finishedListener);
             }
             editor.putBoolean(WAS_ADMOB_LAST, !wasAdmobLast);
